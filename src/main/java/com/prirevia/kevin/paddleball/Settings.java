@@ -1,0 +1,106 @@
+package com.prirevia.kevin.paddleball;
+
+import android.annotation.TargetApi;
+import android.app.ActionBar;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import java.util.List;
+
+/**
+ * Preference screen with header fragments. It injects a support Toolbar into the framework layout
+ * after creation.
+ */
+public class Settings extends PreferenceActivity {
+    private static Preference.OnPreferenceChangeListener summaryListener;
+
+    static {
+        // One listener instance serves every preference bound through
+        // bindPreferenceSummaryToValue.
+        summaryListener = new SummaryChangeListener();
+    }
+
+    private void setupActionBar() {
+        ActionBar actionBar = getActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    @TargetApi(11)
+    public void onBuildHeaders(List<Header> target) {
+        loadHeadersFromResource(R.xml.pref_headers, target);
+    }
+
+    /**
+     * PreferenceActivity only loads fragments named here. A new header fragment must be added to
+     * this check, or it is refused.
+     */
+    protected boolean isValidFragment(String fragmentName) {
+        return PreferenceFragment.class.getName().equals(fragmentName) || Settings$GeneralPreferenceFragment.class.getName().equals(fragmentName) || Settings$CustomPreferenceFragment.class.getName().equals(fragmentName) || Settings$AestheticPreferenceFragment.class.getName().equals(fragmentName);
+    }
+
+    public boolean onIsMultiPane() {
+        return isLargeScreen(this);
+    }
+
+    private static boolean isLargeScreen(Context context) {
+        // 15 is SCREENLAYOUT_SIZE_MASK and 4 is SCREENLAYOUT_SIZE_XLARGE, so only extra-large
+        // screens show two panes.
+        return (context.getResources().getConfiguration().screenLayout & 15) >= 4;
+    }
+
+    static void bindPreferenceSummaryToValue(Preference preference) {
+        preference.setOnPreferenceChangeListener(summaryListener);
+        // Fires the listener once with the stored value so the summary is filled before any
+        // change. A missing key reads as "".
+        summaryListener.onPreferenceChange(preference, PreferenceManager.getDefaultSharedPreferences(preference.getContext()).getString(preference.getKey(), ""));
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupActionBar();
+    }
+
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        Toolbar bar;
+        if (Build.VERSION.SDK_INT >= 14) {
+            // 16908298 is android.R.id.list. The three getParent calls assume the framework nests
+            // the list three levels under a LinearLayout. Index 0 puts the bar above the list.
+            LinearLayout root = (LinearLayout) findViewById(16908298).getParent().getParent().getParent();
+            bar = (Toolbar) LayoutInflater.from(this).inflate(R.layout.settings_toolbar, root, false);
+            root.addView(bar, 0);
+        } else {
+            // 16908290 is android.R.id.content. Its first child is taken as the list, detached,
+            // padded and re-added, so the bar added last sits over it.
+            ViewGroup root2 = (ViewGroup) findViewById(16908290);
+            ListView content = (ListView) root2.getChildAt(0);
+            root2.removeAllViews();
+            bar = (Toolbar) LayoutInflater.from(this).inflate(R.layout.settings_toolbar, root2, false);
+            int height;
+            TypedValue tv = new TypedValue();
+            if (getTheme().resolveAttribute(R.attr.actionBarSize, tv, true)) {
+                height = TypedValue.complexToDimensionPixelSize(tv.data, getResources().getDisplayMetrics());
+            } else {
+                // bar has not been laid out yet, so getHeight returns 0 here.
+                height = bar.getHeight();
+            }
+            content.setPadding(0, height, 0, 0);
+            root2.addView(content);
+            root2.addView(bar);
+        }
+        bar.setNavigationOnClickListener(new BackClickListener(this));
+    }
+}
