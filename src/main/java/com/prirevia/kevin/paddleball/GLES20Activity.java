@@ -17,7 +17,6 @@ import android.widget.Toast;
 public class GLES20Activity extends android.support.v7.a.u {
     private static TextView scoreView;
     static Activity activity = null;
-    private GLSurfaceView surfaceView;
     private GLSurfaceView gameView;
 
     /**
@@ -77,15 +76,15 @@ public class GLES20Activity extends android.support.v7.a.u {
 
     protected void onPause() {
         super.onPause();
-        if (this.surfaceView != null) {
-            this.surfaceView.onPause();
+        if (this.gameView != null) {
+            this.gameView.onPause();
         }
     }
 
     protected void onResume() {
         super.onResume();
-        if (this.surfaceView != null) {
-            this.surfaceView.onResume();
+        if (this.gameView != null) {
+            this.gameView.onResume();
         }
     }
 }
