@@ -23,6 +23,9 @@ public class ScoreStore extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE scores (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT NOT NULL, score INTEGER NOT NULL)");
     }
 
+    /**
+     * Version 1 is the only schema, so there is nothing to upgrade from.
+     */
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
