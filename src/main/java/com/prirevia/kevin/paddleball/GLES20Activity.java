@@ -17,6 +17,7 @@ import android.widget.Toast;
 public class GLES20Activity extends android.support.v7.a.u {
     private static TextView scoreView;
     static Activity activity = null;
+    private GLSurfaceView surfaceView;
     private GLSurfaceView gameView;
 
     /**
@@ -51,6 +52,7 @@ public class GLES20Activity extends android.support.v7.a.u {
         activity = this;
         if (supportsOpenGLES2()) {
             gameView = new GameView(this);
+            surfaceView = gameView;
         } else {
             // Duration 0 is Toast.LENGTH_SHORT. The return keeps setContentView from running on a
             // finishing activity.
@@ -76,15 +78,15 @@ public class GLES20Activity extends android.support.v7.a.u {
 
     protected void onPause() {
         super.onPause();
-        if (this.gameView != null) {
-            this.gameView.onPause();
+        if (this.surfaceView != null) {
+            this.surfaceView.onPause();
         }
     }
 
     protected void onResume() {
         super.onResume();
-        if (this.gameView != null) {
-            this.gameView.onResume();
+        if (this.surfaceView != null) {
+            this.surfaceView.onResume();
         }
     }
 }

@@ -40,5 +40,6 @@ public class SaveScoreDialogFragment extends DialogFragment {
         Score score = store.insertScore(name, MainActivity.score);
         score.setName(name);
         score.setScore(MainActivity.score);
+        store.close();
     }
 }
