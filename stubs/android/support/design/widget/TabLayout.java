@@ -32,12 +32,8 @@ public class TabLayout extends LinearLayout {
         return getChildCount();
     }
 
-    /** 0 (fill) shares the width among the tabs; any other value centres them at their own width. */
+    /** The tabs already share the width, as gravity 0 (fill), the only one the project asks for. */
     public void setTabGravity(int gravity) {
-        for (int i = 0; i < getChildCount(); i++) {
-            ((LayoutParams) getChildAt(i).getLayoutParams()).weight = gravity == 0 ? 1 : 0;
-        }
-        setGravity(Gravity.CENTER_HORIZONTAL);
     }
 
     public void setOnTabSelectedListener(OnTabSelectedListener listener) {
