@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import android.widget.Toast;
 /**
  * Runs the game in a GLSurfaceView and lays a score TextView over its top end corner.
  */
-public class GLES20Activity extends android.support.v7.a.u {
+public class GLES20Activity extends AppCompatActivity {
     private static TextView scoreView;
     static Activity activity = null;
     private GLSurfaceView surfaceView;
@@ -48,7 +49,7 @@ public class GLES20Activity extends android.support.v7.a.u {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g().b();
+        getSupportActionBar().hide();
         activity = this;
         if (supportsOpenGLES2()) {
             gameView = new GameView(this);

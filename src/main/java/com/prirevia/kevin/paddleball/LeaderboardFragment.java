@@ -1,10 +1,10 @@
 package com.prirevia.kevin.paddleball;
 
-import android.app.ListFragment;
+import android.support.v4.app.ListFragment;
 import android.widget.ArrayAdapter;
 
 /**
- * The Leaderboards page: the saved scores, highest first, read again each time the page shows.
+ * The Leaderboards page: the saved scores, highest first, read again each time it resumes.
  */
 public class LeaderboardFragment extends ListFragment {
     public void onResume() {

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.bd;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-public class MainActivity extends android.support.v7.a.u {
+public class MainActivity extends AppCompatActivity {
     public static Difficulty difficulty = null;
     /**
      * Shared with GLES20Activity, SaveScoreDialogFragment and SaveClickListener. It is reset to 0
@@ -23,19 +23,19 @@ public class MainActivity extends android.support.v7.a.u {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        a((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         activity = this;
         score = 0;
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Tabs are added as Help, Game, Leaderboards. The adapter gets the resulting count, so
         // adding or removing a tab changes the page count too.
-        tabLayout.a(tabLayout.a().a("Help"));
-        tabLayout.a(tabLayout.a().a("Game"));
-        tabLayout.a(tabLayout.a().a("Leaderboards"));
+        tabLayout.addTab(tabLayout.newTab().setText("Help"));
+        tabLayout.addTab(tabLayout.newTab().setText("Game"));
+        tabLayout.addTab(tabLayout.newTab().setText("Leaderboards"));
         tabLayout.setTabGravity(0);
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
-        viewPager.setAdapter(new ScreenPagerAdapter(f(), tabLayout.getTabCount()));
-        viewPager.a(new bd(tabLayout));
+        viewPager.setAdapter(new ScreenPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount()));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabSelectedListener(this, viewPager));
         // Index 1 is the Game tab, based on the add order above.
         viewPager.setCurrentItem(1);

@@ -1,13 +1,13 @@
 package com.prirevia.kevin.paddleball;
 
-import android.app.Fragment;
-import android.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Pages in tab order: Help, Game, Leaderboards.
  */
-class ScreenPagerAdapter extends ViewPager.Adapter {
+class ScreenPagerAdapter extends FragmentPagerAdapter {
     private final int count;
 
     ScreenPagerAdapter(FragmentManager fragmentManager, int count) {

@@ -3,17 +3,11 @@ package com.prirevia.kevin.paddleball;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
-class TabSelectedListener implements TabLayout.OnTabSelectedListener {
-    private final ViewPager viewPager;
-
+/**
+ * Tabs and pages share their order, so a selected tab shows the page at its position.
+ */
+class TabSelectedListener extends TabLayout.ViewPagerOnTabSelectedListener {
     TabSelectedListener(MainActivity mainActivity, ViewPager viewPager) {
-        this.viewPager = viewPager;
-    }
-
-    /**
-     * Tabs and pages share their order, so the tab's position is its page.
-     */
-    public void onTabSelected(TabLayout.Tab tab) {
-        this.viewPager.setCurrentItem(tab.getPosition());
+        super(viewPager);
     }
 }

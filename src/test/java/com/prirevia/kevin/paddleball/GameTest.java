@@ -70,7 +70,7 @@ public class GameTest {
     @Test
     public void gameViewFillsTheScreenUnderScoreColouredForTheBackground() {
         GLES20Activity activity = start(Difficulty.EASY, 0x20000);
-        assertFalse(activity.getActionBar().isShowing());
+        assertFalse(activity.getSupportActionBar().isShowing());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view(activity).getLayoutParams().width);
         assertEquals("0", scoreView(activity).getText().toString());
         assertEquals(0xff000000, scoreView(activity).getCurrentTextColor());

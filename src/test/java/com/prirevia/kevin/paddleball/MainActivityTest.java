@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -28,28 +31,39 @@ public class MainActivityTest {
         tabs = activity.findViewById(R.id.tab_layout);
     }
 
-    private Object page() {
-        return activity.getFragmentManager().findFragmentById(R.id.pager);
+    /** The page that the ViewPager shows. */
+    static Fragment page(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getUserVisibleHint()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the tab at position. */
+    static void tap(TabLayout tabs, int position) {
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(position).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void showsToolbarTabsAndGamePage() {
         assertEquals("Paddle Ball", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
-        assertEquals("Help Game Leaderboards", ((TextView) tabs.getChildAt(0)).getText() + " "
-                + ((TextView) tabs.getChildAt(1)).getText() + " " + ((TextView) tabs.getChildAt(2)).getText());
-        assertTrue(tabs.getChildAt(1).isSelected());
+        assertEquals("Help Game Leaderboards", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " "
+                + tabs.getTabAt(2).getText());
+        assertTrue(tabs.getTabAt(1).isSelected());
         assertTrue(activity.findViewById(R.id.game_custom).isShown());
     }
 
     @Test
     public void tabShowsItsPageAndPageSelectsItsTab() {
-        tabs.getChildAt(2).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(page() instanceof LeaderboardFragment);
+        tap(tabs, 2);
+        assertTrue(page(activity) instanceof LeaderboardFragment);
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(0);
         ShadowLooper.idleMainLooper();
-        assertTrue(tabs.getChildAt(0).isSelected());
-        assertTrue(((TextView) ((PageFragment) page()).getView()).getText().toString().startsWith("Keep the ball"));
+        assertTrue(tabs.getTabAt(0).isSelected());
+        assertTrue(((TextView) ((PageFragment) page(activity)).getView()).getText().toString().startsWith("Keep the ball"));
     }
 
     @Test

@@ -5,9 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ListFragment;
+import android.support.v4.app.ListFragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -48,9 +47,8 @@ public class ScoresTest {
         endGame(3, "Bob", R.id.save);
         endGame(7, "Ann", R.id.save);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(2).performClick();
-        ShadowLooper.idleMainLooper();
-        ListFragment page = (ListFragment) main.getFragmentManager().findFragmentById(R.id.pager);
+        MainActivityTest.tap(main.findViewById(R.id.tab_layout), 2);
+        ListFragment page = (ListFragment) MainActivityTest.page(main);
         assertEquals("Ann: 7", page.getListAdapter().getItem(0).toString());
         assertEquals("Bob: 3", page.getListAdapter().getItem(1).toString());
     }
