@@ -1,7 +1,7 @@
-package android.support.v7.b;
+package android.support.v7.appcompat;
 
 /**
- * View id constants in the android.support.v7.b package. Code and layouts find views by these
+ * View id constants in the android.support.v7.appcompat package. Code and layouts find views by these
  * names, so each value must equal the id the packaged resource table gives that name, or
  * findViewById and getId checks miss the view.
  */
