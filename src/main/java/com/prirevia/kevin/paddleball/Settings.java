@@ -3,6 +3,7 @@ package com.prirevia.kevin.paddleball;
 import android.annotation.TargetApi;
 import android.app.ActionBar;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.Preference;
@@ -12,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.support.v7.widget.Toolbar;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -48,7 +50,7 @@ public class Settings extends PreferenceActivity {
      * this check, or it is refused.
      */
     protected boolean isValidFragment(String fragmentName) {
-        return PreferenceFragment.class.getName().equals(fragmentName) || Settings$GeneralPreferenceFragment.class.getName().equals(fragmentName) || Settings$CustomPreferenceFragment.class.getName().equals(fragmentName) || Settings$AestheticPreferenceFragment.class.getName().equals(fragmentName);
+        return PreferenceFragment.class.getName().equals(fragmentName) || GeneralPreferenceFragment.class.getName().equals(fragmentName) || CustomPreferenceFragment.class.getName().equals(fragmentName) || AestheticPreferenceFragment.class.getName().equals(fragmentName);
     }
 
     public boolean onIsMultiPane() {
@@ -102,5 +104,68 @@ public class Settings extends PreferenceActivity {
             root2.addView(bar);
         }
         bar.setNavigationOnClickListener(new BackClickListener(this));
+    }
+
+    @TargetApi(11)
+    public static class GeneralPreferenceFragment extends PreferenceFragment {
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            addPreferencesFromResource(R.xml.pref_general);
+            // Enables onOptionsItemSelected so the Up button reaches this fragment.
+            setHasOptionsMenu(true);
+        }
+
+        public boolean onOptionsItemSelected(MenuItem item) {
+            // 16908332 is android.R.id.home, the Up button, which reopens Settings.
+            if (item.getItemId() != 16908332) {
+                return super.onOptionsItemSelected(item);
+            }
+            startActivity(new Intent(getActivity(), Settings.class));
+            return true;
+        }
+    }
+
+    @TargetApi(11)
+    public static class CustomPreferenceFragment extends PreferenceFragment {
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            addPreferencesFromResource(R.xml.pref_custom);
+            setHasOptionsMenu(true);
+            // Each key must match a preference key in pref_custom. If findPreference returns null,
+            // bindPreferenceSummaryToValue throws on it.
+            Settings.bindPreferenceSummaryToValue(findPreference("precision"));
+            // Binding sets each summary to the current stored value at once.
+            Settings.bindPreferenceSummaryToValue(findPreference("paddle_length"));
+            Settings.bindPreferenceSummaryToValue(findPreference("x_velocity"));
+            Settings.bindPreferenceSummaryToValue(findPreference("y_velocity"));
+        }
+
+        public boolean onOptionsItemSelected(MenuItem item) {
+            if (item.getItemId() != 16908332) {
+                return super.onOptionsItemSelected(item);
+            }
+            startActivity(new Intent(getActivity(), Settings.class));
+            return true;
+        }
+    }
+
+    @TargetApi(11)
+    public static class AestheticPreferenceFragment extends PreferenceFragment {
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            addPreferencesFromResource(R.xml.pref_aesthetics);
+            setHasOptionsMenu(true);
+        }
+
+        public boolean onOptionsItemSelected(MenuItem item) {
+            // 16908332 is android.R.id.home, the Up button. Other items go to the superclass.
+            if (item.getItemId() != 16908332) {
+                return super.onOptionsItemSelected(item);
+            }
+            // Up reopens Settings instead of popping the fragment, and returns true to consume the
+            // event.
+            startActivity(new Intent(getActivity(), Settings.class));
+            return true;
+        }
     }
 }

@@ -49,7 +49,7 @@ public class SettingsTest {
 
     @Test
     public void eachHeaderOpensItsFragmentWhoseUpReopensSettings() {
-        Class<?>[] fragments = {Settings$GeneralPreferenceFragment.class, Settings$CustomPreferenceFragment.class, Settings$AestheticPreferenceFragment.class};
+        Class<?>[] fragments = {Settings.GeneralPreferenceFragment.class, Settings.CustomPreferenceFragment.class, Settings.AestheticPreferenceFragment.class};
         for (int i = 0; i < 3; i++) {
             Fragment fragment = open(i);
             assertEquals(fragments[i], fragment.getClass());
