@@ -78,10 +78,9 @@ public class Circle {
         indexBuffer = byteBuffer2.asShortBuffer();
         indexBuffer.put(indices);
         indexBuffer.position(0);
-        // 35633 is GL_VERTEX_SHADER and 35632 is GL_FRAGMENT_SHADER. This must run on the GL
-        // thread with a current context.
-        int vertexShader = GameRenderer.compileShader(35633, "uniform mat4 uMVPMatrix;attribute vec4 vPosition;void main() {  gl_Position = uMVPMatrix * vPosition;}");
-        int fragmentShader = GameRenderer.compileShader(35632, "precision mediump float;uniform vec4 vColor;void main() {  gl_FragColor = vColor;}");
+        // This must run on the GL thread with a current context.
+        int vertexShader = GameRenderer.compileShader(GLES20.GL_VERTEX_SHADER, "uniform mat4 uMVPMatrix;attribute vec4 vPosition;void main() {  gl_Position = uMVPMatrix * vPosition;}");
+        int fragmentShader = GameRenderer.compileShader(GLES20.GL_FRAGMENT_SHADER, "precision mediump float;uniform vec4 vColor;void main() {  gl_FragColor = vColor;}");
         Circle.program = GLES20.glCreateProgram();
 
         // Add shaders to OpenGL program
@@ -94,8 +93,8 @@ public class Circle {
         GLES20.glUseProgram(program);
         positionHandle = GLES20.glGetAttribLocation(program, "vPosition");
         GLES20.glEnableVertexAttribArray(positionHandle);
-        // 3 components of 5126 (GL_FLOAT). Stride 12 is 3 floats × 4 bytes.
-        GLES20.glVertexAttribPointer(positionHandle, 3, 5126, false, 12, vertexBuffer);
+        // Stride 12 is 3 floats × 4 bytes.
+        GLES20.glVertexAttribPointer(positionHandle, 3, GLES20.GL_FLOAT, false, 12, vertexBuffer);
         colorHandle = GLES20.glGetUniformLocation(program, "vColor");
         GLES20.glUniform4fv(colorHandle, 1, color, 0);
         mvpMatrixHandle = GLES20.glGetUniformLocation(program, "uMVPMatrix");
@@ -103,9 +102,8 @@ public class Circle {
         // Apply the projection and view transformation
         GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, mvpmatrix, 0);
         GameRenderer.checkGlError("glUniformMatrix4fv");
-        // 4 is GL_TRIANGLES and 5123 is GL_UNSIGNED_SHORT, which matches the short index array.
-        GLES20.glDrawElements(4, indices.length,
-                5123, indexBuffer);
+        // GL_UNSIGNED_SHORT matches the short index array.
+        GLES20.glDrawElements(GLES20.GL_TRIANGLES, indices.length, GLES20.GL_UNSIGNED_SHORT, indexBuffer);
         GLES20.glDisableVertexAttribArray(positionHandle);
     }
 }

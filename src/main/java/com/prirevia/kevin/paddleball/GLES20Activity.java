@@ -2,6 +2,8 @@ package com.prirevia.kevin.paddleball;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
+import android.graphics.Color;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -32,7 +34,7 @@ public class GLES20Activity extends AppCompatActivity {
     private boolean supportsOpenGLES2() {
         // 131072 is 0x20000. reqGlEsVersion keeps the major version in the high 16 bits, so this
         // accepts OpenGL ES 2.0 and later.
-        return ((ActivityManager) getSystemService("activity")).getDeviceConfigurationInfo().reqGlEsVersion >= 131072;
+        return ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getDeviceConfigurationInfo().reqGlEsVersion >= 131072;
     }
 
     public boolean isUnitPixelScale() {
@@ -55,9 +57,8 @@ public class GLES20Activity extends AppCompatActivity {
             gameView = new GameView(this);
             surfaceView = gameView;
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT. The return keeps setContentView from running on a
-            // finishing activity.
-            Toast.makeText(this, "Sorry, It appears you cannot play this game", 0).show();
+            // The return keeps setContentView from running on a finishing activity.
+            Toast.makeText(this, "Sorry, It appears you cannot play this game", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -66,9 +67,9 @@ public class GLES20Activity extends AppCompatActivity {
         scoreView.setText("" + MainActivity.score);
         // Black text when the checked channels are all 1.0, white otherwise.
         if (isUnitPixelScale()) {
-            scoreView.setTextColor(0xff000000);
+            scoreView.setTextColor(Color.BLACK);
         } else {
-            scoreView.setTextColor(0xffffffff);
+            scoreView.setTextColor(Color.WHITE);
         }
         // Sized in sp, so the 32 scales with the user's font size setting.
         scoreView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f);

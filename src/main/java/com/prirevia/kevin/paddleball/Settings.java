@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.Preference;
@@ -40,7 +41,7 @@ public class Settings extends PreferenceActivity {
         }
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void onBuildHeaders(List<Header> target) {
         loadHeadersFromResource(R.xml.pref_headers, target);
     }
@@ -58,9 +59,8 @@ public class Settings extends PreferenceActivity {
     }
 
     private static boolean isLargeScreen(Context context) {
-        // 15 is SCREENLAYOUT_SIZE_MASK and 4 is SCREENLAYOUT_SIZE_XLARGE, so only extra-large
-        // screens show two panes.
-        return (context.getResources().getConfiguration().screenLayout & 15) >= 4;
+        // Only extra-large screens show two panes.
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_XLARGE;
     }
 
     static void bindPreferenceSummaryToValue(Preference preference) {
@@ -78,16 +78,16 @@ public class Settings extends PreferenceActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         Toolbar bar;
-        if (Build.VERSION.SDK_INT >= 14) {
-            // 16908298 is android.R.id.list. The three getParent calls assume the framework nests
-            // the list three levels under a LinearLayout. Index 0 puts the bar above the list.
-            LinearLayout root = (LinearLayout) findViewById(16908298).getParent().getParent().getParent();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            // The three getParent calls assume the framework nests the list three levels under a
+            // LinearLayout. Index 0 puts the bar above the list.
+            LinearLayout root = (LinearLayout) findViewById(android.R.id.list).getParent().getParent().getParent();
             bar = (Toolbar) LayoutInflater.from(this).inflate(R.layout.settings_toolbar, root, false);
             root.addView(bar, 0);
         } else {
-            // 16908290 is android.R.id.content. Its first child is taken as the list, detached,
-            // padded and re-added, so the bar added last sits over it.
-            ViewGroup root2 = (ViewGroup) findViewById(16908290);
+            // Its first child is taken as the list, detached, padded and re-added, so the bar added
+            // last sits over it.
+            ViewGroup root2 = (ViewGroup) findViewById(android.R.id.content);
             ListView content = (ListView) root2.getChildAt(0);
             root2.removeAllViews();
             bar = (Toolbar) LayoutInflater.from(this).inflate(R.layout.settings_toolbar, root2, false);
@@ -106,7 +106,7 @@ public class Settings extends PreferenceActivity {
         bar.setNavigationOnClickListener(new BackClickListener(this));
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static class GeneralPreferenceFragment extends PreferenceFragment {
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
@@ -116,8 +116,8 @@ public class Settings extends PreferenceActivity {
         }
 
         public boolean onOptionsItemSelected(MenuItem item) {
-            // 16908332 is android.R.id.home, the Up button, which reopens Settings.
-            if (item.getItemId() != 16908332) {
+            // The Up button reopens Settings.
+            if (item.getItemId() != android.R.id.home) {
                 return super.onOptionsItemSelected(item);
             }
             startActivity(new Intent(getActivity(), Settings.class));
@@ -125,7 +125,7 @@ public class Settings extends PreferenceActivity {
         }
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static class CustomPreferenceFragment extends PreferenceFragment {
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
@@ -141,7 +141,7 @@ public class Settings extends PreferenceActivity {
         }
 
         public boolean onOptionsItemSelected(MenuItem item) {
-            if (item.getItemId() != 16908332) {
+            if (item.getItemId() != android.R.id.home) {
                 return super.onOptionsItemSelected(item);
             }
             startActivity(new Intent(getActivity(), Settings.class));
@@ -149,7 +149,7 @@ public class Settings extends PreferenceActivity {
         }
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static class AestheticPreferenceFragment extends PreferenceFragment {
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
@@ -158,8 +158,8 @@ public class Settings extends PreferenceActivity {
         }
 
         public boolean onOptionsItemSelected(MenuItem item) {
-            // 16908332 is android.R.id.home, the Up button. Other items go to the superclass.
-            if (item.getItemId() != 16908332) {
+            // Other items than the Up button go to the superclass.
+            if (item.getItemId() != android.R.id.home) {
                 return super.onOptionsItemSelected(item);
             }
             // Up reopens Settings instead of popping the fragment, and returns true to consume the
