@@ -42,7 +42,7 @@ public class Circle {
         this.color[3] = color[3];
         // Example: prec 0.1 gives 20 segments and 21 vertex slots (63 floats). The loop makes
         // ceil(2/prec) points, which never exceeds (int)segments + 1.
-        segments = ((double) 2.0f) / prec;
+        segments = 2.0 / prec;
         vertices = new float[(((int) segments) + 1) * 3];
         int index = 0;
         float t = 0.0f;

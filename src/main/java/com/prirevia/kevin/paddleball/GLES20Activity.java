@@ -37,7 +37,7 @@ public class GLES20Activity extends AppCompatActivity {
         return ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getDeviceConfigurationInfo().reqGlEsVersion >= 131072;
     }
 
-    public boolean isUnitPixelScale() {
+    public boolean isLightBackground() {
         boolean isScale = true;
         float[] backgroundColor = GameView.getBackgroundColor(getApplicationContext());
         // Only indices 1 and 2 are compared, so index 0 never affects the result.
@@ -66,7 +66,7 @@ public class GLES20Activity extends AppCompatActivity {
         scoreView = new TextView(this);
         scoreView.setText("" + MainActivity.score);
         // Black text when the checked channels are all 1.0, white otherwise.
-        if (isUnitPixelScale()) {
+        if (isLightBackground()) {
             scoreView.setTextColor(Color.BLACK);
         } else {
             scoreView.setTextColor(Color.WHITE);

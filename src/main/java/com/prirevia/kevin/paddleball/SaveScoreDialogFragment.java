@@ -17,9 +17,9 @@ public class SaveScoreDialogFragment extends DialogFragment {
         ((Button) v.findViewById(R.id.save)).setOnClickListener(new SaveClickListener(this, v));
         // The arguments must hold "score", or getInt returns 0. The value is appended to the
         // layout's title text.
-        int scores = getArguments().getInt("score");
+        int score = getArguments().getInt("score");
         TextView text = (TextView) v.findViewById(R.id.title);
-        text.setText(text.getText().toString() + scores + ".");
+        text.setText(text.getText().toString() + score + ".");
         return v;
     }
 
